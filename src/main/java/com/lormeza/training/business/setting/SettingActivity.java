@@ -1,0 +1,148 @@
+package com.lormeza.training.business.setting;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.b_2;
+import com.github.lzyzsd.circleprogress.CircleProgress;
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.v;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lormeza.training.R;
+import com.lormeza.training.constant.AppConstants;
+import com.lormeza.training.base.BaseActivity;
+import com.lormeza.training.business.web.H5Activity;
+import com.lormeza.training.net.model.response.VersionResponseModel;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+public class SettingActivity extends BaseActivity implements UpdateChecker.UpdateCallback {
+
+    private AlertDialog progressDialog;
+    private int progressValue=0;
+
+    VersionResponseModel versionInfo;
+
+    @Override
+    protected int getLayoutId(){
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @OnClick({R.id.use_help,R.id.we,R.id.clear,R.id.update,R.id.suggest,R.id.setting_back})
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.use_help:
+                intent=new Intent(this,H5Activity.class);
+                intent.putExtra("web_url","http://edu.example:8091/#/my/applicationsettings/usehelp");
+                startActivity(intent);
+                break;
+            case R.id.we:
+
+                break;
+            case R.id.clear:
+                AppConstants.debugEnabled=true;
+                Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
+                finish();
+                break;
+            case R.id.update:
+                UpdateChecker.checkUpdate(this);
+                break;
+            case R.id.suggest:
+                startActivity(new Intent(this,SuggestActivity.class));
+                break;
+            case R.id.setting_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onVersionChecked(VersionResponseModel response){
+        this.versionInfo=response;
+        requestStoragePermission(new RxPermissions(this));
+
+    }
+
+
+    private void requestStoragePermission(RxPermissions permission){
+        permission.d(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (aBoolean) {
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SettingActivity.this, R.style.dialog);
+
+                            View view = getLayoutInflater().inflate(R.layout.layout_dowload, null);
+                            final CircleProgress circleProgress = (CircleProgress) view.findViewById(R.id.circle_progress);
+                            circleProgress.setMax(100);
+                            dialogBuilder.setCancelable(false);
+                            dialogBuilder.setView(view);
+
+                            progressDialog = dialogBuilder.show();
+                            File dir=Environment.getExternalStoragePublicDirectory("/download/"+versionInfo.getVersion()+".apk");
+
+                            v.a(SettingActivity.this);
+
+
+                            v.a().a(versionInfo.getDownloadUrl())
+                                    .a(dir.getPath())
+                                    .a(new q() {
+
+                                        @Override
+                                        protected void b(a_2 task,  int soFarBytes, int totalBytes) {
+
+                                            int percent=  (int) ((soFarBytes*1.0/totalBytes)*100);
+                                            if(progressValue!=percent){
+                                                circleProgress.setProgress(percent);
+                                                progressValue=percent;
+                                            }
+                                        }
+
+                                        @Override
+                                        protected void c(a_2 task) {
+
+                                            if(progressDialog!=null){
+                                                progressDialog.dismiss();
+                                            }
+
+                                            b_2.a(new File(task.p()));
+                                        }
+
+                                        @Override
+                                        protected void a(a_2 task, Throwable throwable) {
+                                            if(progressDialog!=null){
+                                                progressDialog.dismiss();
+                                            }
+
+                                        }
+                                    }).h();
+
+                        } else {
+                            Toast.makeText(SettingActivity.this, "请同意权限！", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+
+
+
+    }
+
+}

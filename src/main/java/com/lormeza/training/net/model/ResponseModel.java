@@ -1,0 +1,8 @@
+package com.lormeza.training.net.model;
+
+/**
+ * Marker interface for response callbacks.
+ */
+public interface ResponseModel {
+
+}
