@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.github.lzyzsd.circleprogress.CircleProgress;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.q;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lormeza.training.R;
 import com.lormeza.training.constant.AppConstants;
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
 
 
     private void requestStoragePermission(RxPermissions permission){
-        permission.d(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+        permission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -99,15 +99,15 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                             progressDialog = dialogBuilder.show();
                             File dir=Environment.getExternalStoragePublicDirectory("/download/"+versionInfo.getVersion()+".apk");
 
-                            v.a(SettingActivity.this);
+                            FileDownloader.setup(SettingActivity.this);
 
 
-                            v.a().a(versionInfo.getDownloadUrl())
-                                    .a(dir.getPath())
-                                    .a(new q() {
+                            FileDownloader.getImpl().create(versionInfo.getDownloadUrl())
+                                    .setPath(dir.getPath())
+                                    .setListener(new FileDownloadSampleListener() {
 
                                         @Override
-                                        protected void b(a_2 task,  int soFarBytes, int totalBytes) {
+                                        protected void progress(BaseDownloadTask task,  int soFarBytes, int totalBytes) {
 
                                             int percent=  (int) ((soFarBytes*1.0/totalBytes)*100);
                                             if(progressValue!=percent){
@@ -117,23 +117,23 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                                         }
 
                                         @Override
-                                        protected void c(a_2 task) {
+                                        protected void completed(BaseDownloadTask task) {
 
                                             if(progressDialog!=null){
                                                 progressDialog.dismiss();
                                             }
 
-                                            b_2.a(new File(task.p()));
+                                            AppUtils.installApp(new File(task.getPath()));
                                         }
 
                                         @Override
-                                        protected void a(a_2 task, Throwable throwable) {
+                                        protected void error(BaseDownloadTask task, Throwable throwable) {
                                             if(progressDialog!=null){
                                                 progressDialog.dismiss();
                                             }
 
                                         }
-                                    }).h();
+                                    }).start();
 
                         } else {
                             Toast.makeText(SettingActivity.this, "请同意权限！", Toast.LENGTH_SHORT).show();

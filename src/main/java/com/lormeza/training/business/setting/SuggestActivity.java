@@ -87,8 +87,8 @@ public class SuggestActivity extends BaseActivity {
                 String path=data.getStringExtra("2001");
                 if(!TextUtils.isEmpty(path))
                     Glide.with(this)
-                            .b(path)
-                            .a(imageAdd);
+                            .load(path)
+                            .into(imageAdd);
                 break;
             default:
                 break;
