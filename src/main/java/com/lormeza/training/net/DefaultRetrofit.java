@@ -43,7 +43,7 @@ public class DefaultRetrofit {
 
     protected Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://server.example:8090/")
+                .baseUrl(System.getProperty("api.base.url", "http://server.example:8090/"))
                 .client(createOkHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
