@@ -1,0 +1,4 @@
+package com.lormeza.training.net.model.response;
+
+public class LoginResponseModel {
+}
