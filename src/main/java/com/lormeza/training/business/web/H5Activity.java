@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.lormeza.training.R;
 import com.lormeza.training.base.BaseActivity;
+import com.lormeza.training.business.login.LoginActivity;
 import com.lormeza.training.business.setting.SettingActivity;
 import com.lormeza.training.constant.AppConstants;
 
@@ -47,6 +48,11 @@ public class H5Activity extends BaseActivity {
         @JavascriptInterface
         public void openSetting() {
             startActivity(new Intent(H5Activity.this, SettingActivity.class));
+        }
+
+        @JavascriptInterface
+        public void openLogin() {
+            startActivity(new Intent(H5Activity.this, LoginActivity.class));
         }
     }
 }
