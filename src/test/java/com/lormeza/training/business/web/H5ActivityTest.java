@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lormeza.training.business.login.LoginActivity;
 import com.lormeza.training.business.setting.SettingActivity;
 
 import org.junit.Test;
@@ -28,9 +29,12 @@ public class H5ActivityTest {
     }
 
     @Test
-    public void pageOpensSettings() {
+    public void pageOpensSettingsAndLogin() {
         H5Activity activity = Robolectric.setupActivity(H5Activity.class);
-        ((H5Activity.JsBridge) shadowOf(activity.webView).getJavascriptInterface("android")).openSetting();
+        H5Activity.JsBridge bridge = (H5Activity.JsBridge) shadowOf(activity.webView).getJavascriptInterface("android");
+        bridge.openSetting();
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        bridge.openLogin();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
