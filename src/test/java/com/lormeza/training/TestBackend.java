@@ -3,11 +3,13 @@ package com.lormeza.training;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import backend.BackendStub;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -27,6 +29,13 @@ public final class TestBackend {
             System.setProperty("api.base.url", "http://127.0.0.1:" + stub.getPort() + "/");
         }
         return dir;
+    }
+
+    /** Writes a small picture. */
+    public static void png(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's background threads work. */

@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,11 +88,15 @@ public class SettingActivityTest {
         }
     }
 
-    private File apk(String name, byte[] bytes) throws Exception {
-        File apk = new File(TestBackend.start(), name);
-        Files.write(apk.toPath(), bytes);
-        apk.deleteOnExit();
-        return apk;
+    private static void apk(String name, byte[] bytes) throws Exception {
+        Files.write(new File(TestBackend.start(), name).toPath(), bytes);
+    }
+
+    @After
+    public void deleteApks() throws Exception {
+        for (File apk : TestBackend.start().listFiles((dir, name) -> name.endsWith(".apk"))) {
+            apk.delete();
+        }
     }
 
     @Test
@@ -99,41 +104,35 @@ public class SettingActivityTest {
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         byte[] bytes = new byte[200000];
         new Random(7).nextBytes(bytes);
-        File remote = apk("1.1.0.apk", bytes);
+        apk("1.1.0.apk", bytes);
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(""), 1000, 1000, 1000);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        try {
-            click(R.id.update);
-            TestBackend.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertNotNull(dialog.findViewById(R.id.circle_progress));
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
-                    shadowOf(app).getNextStartedService()).create().startCommand(0, 0);
-            TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent install = shadowOf(app).getNextStartedActivity();
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertFalse(dialog.isShowing());
-            File local = Environment.getExternalStoragePublicDirectory("/download/1.1.0.apk");
-            assertArrayEquals(bytes, Files.readAllBytes(local.toPath()));
-        } finally {
-            remote.delete();
-        }
+        click(R.id.update);
+        TestBackend.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.circle_progress));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 0);
+        TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(dialog.isShowing());
+        File local = Environment.getExternalStoragePublicDirectory("/download/1.1.0.apk");
+        assertArrayEquals(bytes, Files.readAllBytes(local.toPath()));
     }
 
     @Test
     public void updateToastsWhenNoNewerVersionOrPermissionRefused() throws Exception {
-        File same = apk("1.0.9.apk", new byte[1]);
+        apk("1.0.9.apk", new byte[1]);
         click(R.id.update);
         TestBackend.waitFor(() -> "没有更新，当前版本：1.0.9".equals(ShadowToast.getTextOfLatestToast()));
-        File newer = apk("1.2.apk", new byte[1]);
+        apk("1.2.apk", new byte[1]);
         click(R.id.update);
         TestBackend.waitFor(() -> "请同意权限！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        same.delete();
-        newer.delete();
     }
 
     @Test

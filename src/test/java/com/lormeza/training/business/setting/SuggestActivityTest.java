@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
 import android.widget.ListView;
 
@@ -17,7 +15,6 @@ import com.lormeza.training.TestBackend;
 import com.lormeza.training.popup.PickerLauncher;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +41,7 @@ public class SuggestActivityTest {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         File picture = new File(dir, "photo.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestBackend.png(picture);
         new File(dir, "notes.txt").createNewFile();
 
         activity.imageAdd.performClick();

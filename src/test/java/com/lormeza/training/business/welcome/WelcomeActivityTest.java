@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.lormeza.training.TestBackend;
 import com.lormeza.training.business.web.H5Activity;
 import com.lormeza.training.tool.SharedTool;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,9 +56,7 @@ public class WelcomeActivityTest {
     @Test
     public void savesAdvertAndShowsItAtNextStart() throws Exception {
         File image = new File(TestBackend.start(), "advert.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestBackend.png(image);
         try {
             WelcomeActivity first = launch();
             String url = System.getProperty("api.base.url") + "files/advert.png";
