@@ -21,6 +21,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,17 +60,14 @@ public class BackendStub {
         String phone = field(body, "phone");
         switch (path) {
             case "/Login/GetAdvers": {
-                File image = newest(dir.listFiles((d, name) -> name.matches("(?i).+\\.(jpe?g|png)")));
+                File image = Arrays.stream(dir.listFiles((d, name) -> name.matches("(?i).+\\.(jpe?g|png)")))
+                        .max(Comparator.comparingLong(File::lastModified)).orElse(null);
                 answer(exchange, image == null ? fail("没有广告") : ok("{\"imageUrl\":" + quote(url(exchange, image)) + "}", null));
                 break;
             }
             case "/Login/GetVersion": {
-                File apk = null;
-                for (File file : dir.listFiles((d, name) -> name.matches("\\d+(\\.\\d+)*\\.apk"))) {
-                    if (apk == null || compareVersions(version(file), version(apk)) > 0) {
-                        apk = file;
-                    }
-                }
+                File apk = Arrays.stream(dir.listFiles((d, name) -> name.matches("\\d+(\\.\\d+)*\\.apk")))
+                        .max((x, y) -> compareVersions(version(x), version(y))).orElse(null);
                 answer(exchange, apk == null ? fail("没有版本") : ok("{\"version\":" + quote(version(apk))
                         + ",\"downloadUrl\":" + quote(url(exchange, apk)) + "}", null));
                 break;
@@ -151,16 +150,6 @@ public class BackendStub {
 
     private static String version(File apk) {
         return apk.getName().substring(0, apk.getName().length() - ".apk".length());
-    }
-
-    private static File newest(File[] files) {
-        File newest = null;
-        for (File file : files) {
-            if (newest == null || file.lastModified() > newest.lastModified()) {
-                newest = file;
-            }
-        }
-        return newest;
     }
 
     private static String url(HttpExchange exchange, File file) {
