@@ -11,13 +11,13 @@ import android.widget.Toast;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CleanUtils;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lormeza.training.R;
-import com.lormeza.training.constant.AppConstants;
 import com.lormeza.training.base.BaseActivity;
 import com.lormeza.training.business.web.H5Activity;
 import com.lormeza.training.net.model.response.VersionResponseModel;
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
 
                 break;
             case R.id.clear:
-                AppConstants.debugEnabled=true;
+                CleanUtils.cleanInternalCache();
                 Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
                 finish();
                 break;

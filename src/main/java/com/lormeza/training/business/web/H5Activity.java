@@ -15,7 +15,6 @@ import com.lormeza.training.R;
 import com.lormeza.training.base.BaseActivity;
 import com.lormeza.training.business.login.LoginActivity;
 import com.lormeza.training.business.setting.SettingActivity;
-import com.lormeza.training.constant.AppConstants;
 
 public class H5Activity extends BaseActivity {
 
@@ -34,9 +33,6 @@ public class H5Activity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        if (AppConstants.debugEnabled) {
-            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        }
         webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(new JsBridge(), "android");
         String url = getIntent().getStringExtra("web_url");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +13,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lormeza.training.R;
 import com.lormeza.training.TestBackend;
 import com.lormeza.training.business.web.H5Activity;
-import com.lormeza.training.constant.AppConstants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,11 +50,6 @@ public class SettingActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static int webCacheMode() {
-        H5Activity web = Robolectric.setupActivity(H5Activity.class);
-        return ((WebView) web.findViewById(R.id.web_view)).getSettings().getCacheMode();
-    }
-
     @Test
     public void opensHelpAndSuggestion() {
         Intent help = click(R.id.use_help);
@@ -68,14 +59,13 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void clearCacheClosesAndWebScreenSkipsCache() {
-        AppConstants.debugEnabled = false;
-        assertNotEquals(WebSettings.LOAD_NO_CACHE, webCacheMode());
-
+    public void clearCacheEmptiesCacheAndCloses() throws Exception {
+        File cached = new File(activity.getCacheDir(), "page");
+        assertTrue(cached.createNewFile());
         click(R.id.clear);
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertEquals(WebSettings.LOAD_NO_CACHE, webCacheMode());
+        assertFalse(cached.exists());
     }
 
     /** A phone joins an absolute type under external storage; Robolectric resolves it to the host's root. */
