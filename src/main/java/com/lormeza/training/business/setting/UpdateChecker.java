@@ -26,7 +26,7 @@ public class UpdateChecker {
             }
 
             public void handleVersion(VersionResponseModel versionRemote){
-                if(versionRemote.getVersion().compareTo("1.0.9")>0){
+                if(compareVersion(versionRemote.getVersion(),"1.0.9")>0){
                     callback.onVersionChecked(versionRemote);
                 }else{
                     Toast.makeText((Context) callback,"没有更新，当前版本：1.0.9",Toast.LENGTH_SHORT).show();
@@ -34,6 +34,18 @@ public class UpdateChecker {
             }
 
         });
+    }
+
+    /** Compares dotted versions number by number, so that 1.0.10 is newer than 1.0.9. */
+    private static int compareVersion(String remote,String local){
+        String[] remoteParts=remote.split("\\."),localParts=local.split("\\.");
+        for(int i=0;i<Math.max(remoteParts.length,localParts.length);i++){
+            int diff=(i<remoteParts.length?Integer.parseInt(remoteParts[i]):0)-(i<localParts.length?Integer.parseInt(localParts[i]):0);
+            if(diff!=0){
+                return diff;
+            }
+        }
+        return 0;
     }
 
 

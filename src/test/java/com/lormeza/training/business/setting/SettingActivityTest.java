@@ -118,7 +118,7 @@ public class SettingActivityTest {
         apk("1.0.9.apk", new byte[1]);
         click(R.id.update);
         TestBackend.waitFor(() -> "没有更新，当前版本：1.0.9".equals(ShadowToast.getTextOfLatestToast()));
-        apk("1.2.apk", new byte[1]);
+        apk("1.0.10.apk", new byte[1]);
         click(R.id.update);
         TestBackend.waitFor(() -> "请同意权限！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
