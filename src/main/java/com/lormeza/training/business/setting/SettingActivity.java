@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                                             if(progressDialog!=null){
                                                 progressDialog.dismiss();
                                             }
-
+                                            Toast.makeText(SettingActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }).start();
 
