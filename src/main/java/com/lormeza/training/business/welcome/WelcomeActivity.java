@@ -73,12 +73,22 @@ public class WelcomeActivity extends BaseActivity implements AdvertLoader.Advert
         timer = null;
         Intent intent = new Intent(WelcomeActivity.this, H5Activity.class);
         startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
     public void onAdvertLoaded(WelcomeResponseModel model) {
         if (!imageUrl.equals(model.getImageUrl())) {
-            Glide.with(this).load(model.getImageUrl());
+            Glide.with(this).load(model.getImageUrl()).preload();
             SharedTool.put(this, "img_url", model.getImageUrl());
         }
     }

@@ -1,6 +1,8 @@
 package com.lormeza.training.business.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -73,5 +76,13 @@ public class WelcomeActivityTest {
         WelcomeActivity activity = launch();
         activity.skip.performClick();
         assertEquals(H5Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeCountdownEndsStopsTimer() throws Exception {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.pause().stop().destroy();
+        assertNull(welcome.get().timer);
     }
 }
