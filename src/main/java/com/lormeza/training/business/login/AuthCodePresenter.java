@@ -9,13 +9,11 @@ import com.lormeza.training.net.model.request.LoginRequestModel;
 import com.lormeza.training.net.model.response.LoginResponseModel;
 import com.lormeza.training.tool.SharedTool;
 
-import java.util.Objects;
-
 public class AuthCodePresenter {
 
     public static void submitAuthCode(LoginRequestModel requestModel,final AuthCodeCallback callback){
         NetClient netClient=NetClient.getInstance();
-        netClient.execute(netClient.createApi(AuthCodeApi.class).authCodeSubmit(requestModel),Objects.requireNonNull(netClient).new Response<LoginResponseModel>(){
+        netClient.execute(netClient.createApi(AuthCodeApi.class).authCodeSubmit(requestModel),netClient.new Response<LoginResponseModel>(){
            @Override
             public void onNext(BaseResponse<LoginResponseModel> responseModel){
                 SharedTool.setToken(App.getInstance(),responseModel.getToken());

@@ -9,8 +9,6 @@ import com.lormeza.training.net.model.request.LoginRequestModel;
 import com.lormeza.training.net.model.response.LoginResponseModel;
 import com.lormeza.training.tool.SharedTool;
 
-import java.util.Objects;
-
 public class LoginPresenter {
 
     private final static String TAG="LoginPresenter";
@@ -20,7 +18,7 @@ public class LoginPresenter {
     public static void login2(LoginRequestModel requestModel,final LoginCallback callback){
         NetClient netClient=NetClient.getInstance();
 
-        netClient.execute(netClient.createApi(LoginApi.class).login(requestModel),Objects.requireNonNull(netClient).new Response(){
+        netClient.execute(netClient.createApi(LoginApi.class).login(requestModel),netClient.new Response(){
             @Override
             public void onSucceed(Object obj){
                 notifyResult((LoginResponseModel)obj);

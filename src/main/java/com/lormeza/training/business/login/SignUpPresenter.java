@@ -6,14 +6,12 @@ import com.lormeza.training.net.model.ResponseModel;
 import com.lormeza.training.net.model.api.SignUpApi;
 import com.lormeza.training.net.model.request.LoginRequestModel;
 
-import java.util.Objects;
-
 public class SignUpPresenter {
 
     public static void requestAuthCode(String phoneNumber,final SignUpCallback callback){
         NetClient netClient=NetClient.getInstance();
        netClient.execute(netClient.createApi(SignUpApi.class)
-                .authCode(new LoginRequestModel(phoneNumber,null,null)),Objects.requireNonNull(netClient).new Response<LoginRequestModel>(){
+                .authCode(new LoginRequestModel(phoneNumber,null,null)),netClient.new Response<LoginRequestModel>(){
            @Override
            public void onNext(BaseResponse<LoginRequestModel> responseModel){
                 callback.onAuthCodeSent(responseModel);

@@ -8,8 +8,6 @@ import com.lormeza.training.net.model.ResponseModel;
 import com.lormeza.training.net.model.api.SettingApi;
 import com.lormeza.training.net.model.response.VersionResponseModel;
 
-import java.util.Objects;
-
 public class UpdateChecker {
 
     private final static String TAG="LoginPresenter";
@@ -18,7 +16,7 @@ public class UpdateChecker {
 
     public static void checkUpdate(final UpdateCallback callback){
         NetClient netClient=NetClient.getInstance();
-        netClient.execute(netClient.createApi(SettingApi.class).update("1"), Objects.requireNonNull(netClient).new Response(){
+        netClient.execute(netClient.createApi(SettingApi.class).update("1"), netClient.new Response(){
 
             @Override
             public void onSucceed(Object response){
