@@ -18,14 +18,14 @@ public class LoginPresenter {
     public static void login2(LoginRequestModel requestModel,final LoginCallback callback){
         NetClient netClient=NetClient.getInstance();
 
-        netClient.execute(netClient.createApi(LoginApi.class).login(requestModel),netClient.new Response(){
+        netClient.execute(netClient.createApi(LoginApi.class).login(requestModel),netClient.new Response<LoginResponseModel>(){
             @Override
-            public void onSucceed(Object obj){
-                notifyResult((LoginResponseModel)obj);
+            public void onSucceed(LoginResponseModel obj){
+                notifyResult(obj);
             }
 
             @Override
-            public void onNext(BaseResponse baseResponseModel){
+            public void onNext(BaseResponse<LoginResponseModel> baseResponseModel){
                 super.onNext(baseResponseModel);
                 SharedTool.setToken(App.getInstance(),baseResponseModel.getToken());
             }

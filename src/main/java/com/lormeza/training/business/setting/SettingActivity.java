@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SettingActivity.this, R.style.dialog);
 
                             View view = getLayoutInflater().inflate(R.layout.layout_dowload, null);
-                            final CircleProgress circleProgress = (CircleProgress) view.findViewById(R.id.circle_progress);
+                            final CircleProgress circleProgress = view.findViewById(R.id.circle_progress);
                             circleProgress.setMax(100);
                             dialogBuilder.setCancelable(false);
                             dialogBuilder.setView(view);

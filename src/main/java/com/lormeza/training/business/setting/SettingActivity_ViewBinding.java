@@ -83,17 +83,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public void unbind() {
         if (this.target != null) {
             this.target = null;
-            this.viewUseHelp.setOnClickListener((View.OnClickListener) null);
+            this.viewUseHelp.setOnClickListener(null);
             this.viewUseHelp = null;
-            this.viewWe.setOnClickListener((View.OnClickListener) null);
+            this.viewWe.setOnClickListener(null);
             this.viewWe = null;
-            this.viewClear.setOnClickListener((View.OnClickListener) null);
+            this.viewClear.setOnClickListener(null);
             this.viewClear = null;
-            this.viewUpdate.setOnClickListener((View.OnClickListener) null);
+            this.viewUpdate.setOnClickListener(null);
             this.viewUpdate = null;
-            this.viewSuggest.setOnClickListener((View.OnClickListener) null);
+            this.viewSuggest.setOnClickListener(null);
             this.viewSuggest = null;
-            this.viewSettingBack.setOnClickListener((View.OnClickListener) null);
+            this.viewSettingBack.setOnClickListener(null);
             this.viewSettingBack = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");

@@ -24,10 +24,10 @@ public class SuggestActivity_ViewBinding implements Unbinder {
     @UiThread
     public SuggestActivity_ViewBinding(SuggestActivity target, View source) {
         this.target = target;
-        target.textContext = (EditText) Utils.findRequiredViewAsType(source, R.id.text_context, "field 'textContext'", EditText.class);
-        target.imageAdd = (ImageView) Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", ImageView.class);
-        target.number = (TextView) Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
-        target.submit = (Button) Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
+        target.textContext = Utils.findRequiredViewAsType(source, R.id.text_context, "field 'textContext'", EditText.class);
+        target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", ImageView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
 
     }
 

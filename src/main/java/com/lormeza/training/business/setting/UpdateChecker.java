@@ -16,11 +16,11 @@ public class UpdateChecker {
 
     public static void checkUpdate(final UpdateCallback callback){
         NetClient netClient=NetClient.getInstance();
-        netClient.execute(netClient.createApi(SettingApi.class).update("1"), netClient.new Response(){
+        netClient.execute(netClient.createApi(SettingApi.class).update("1"), netClient.new Response<VersionResponseModel>(){
 
             @Override
-            public void onSucceed(Object response){
-                handleVersion((VersionResponseModel) response);
+            public void onSucceed(VersionResponseModel response){
+                handleVersion(response);
             }
 
             public void handleVersion(VersionResponseModel versionRemote){

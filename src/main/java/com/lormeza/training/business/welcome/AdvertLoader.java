@@ -12,7 +12,7 @@ public class AdvertLoader {
 
     public static void loadAdvert(AdvertCallback callback) {
         NetClient netClient = NetClient.getInstance();
-        Observable<BaseResponse<WelcomeResponseModel>> ob = netClient.<WelcomeApi>createApi(WelcomeApi.class).advertising();
+        Observable<BaseResponse<WelcomeResponseModel>> ob = netClient.createApi(WelcomeApi.class).advertising();
         netClient.execute(ob, netClient.new Response<WelcomeResponseModel>() {
             @Override
             public void onSucceed(WelcomeResponseModel data) {

@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity implements AdvertLoader.Advert
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        imageUrl = (String) SharedTool.get(this, "img_url", "");
+        imageUrl = SharedTool.get(this, "img_url", "");
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(this).load(imageUrl).into(welcomeImg);
         }

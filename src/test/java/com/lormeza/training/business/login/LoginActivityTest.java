@@ -29,7 +29,7 @@ public class LoginActivityTest {
     }
 
     private String token() {
-        return (String) SharedTool.get(activity, "token", "");
+        return SharedTool.get(activity, "token", "");
     }
 
     private void toasted(String text) throws InterruptedException {
