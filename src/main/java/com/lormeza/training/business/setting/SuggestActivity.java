@@ -82,9 +82,9 @@ public class SuggestActivity extends BaseActivity {
         switch (requestCode) {
             case 2002:
                 break;
-            case 2001:
+            case PickerLauncher.REQUEST_CODE:
                if(data==null)return;
-                String path=data.getStringExtra("2001");
+                String path=data.getStringExtra(String.valueOf(PickerLauncher.REQUEST_CODE));
                 if(!TextUtils.isEmpty(path))
                     Glide.with(this)
                             .load(path)
