@@ -50,7 +50,7 @@ public class NetClient {
     public abstract class Response<T> implements Observer<BaseResponse<T>> {
         private Context mContext;
 
-        public void Response(Context context) {
+        public void setContext(Context context) {
             this.mContext = context;
         }
 

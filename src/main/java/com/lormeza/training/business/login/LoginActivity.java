@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginC
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        login.setOnClickListener(v -> LoginPresenter.login2(
+        login.setOnClickListener(v -> LoginPresenter.login(
                 new LoginRequestModel(phone.getText().toString(), password.getText().toString(), null), this));
         sendCode.setOnClickListener(v -> SignUpPresenter.requestAuthCode(phone.getText().toString(), this));
         loginCode.setOnClickListener(v -> AuthCodePresenter.submitAuthCode(

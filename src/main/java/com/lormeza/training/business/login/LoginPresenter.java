@@ -15,7 +15,7 @@ public class LoginPresenter {
 
 
 
-    public static void login2(LoginRequestModel requestModel,final LoginCallback callback){
+    public static void login(LoginRequestModel requestModel,final LoginCallback callback){
         NetClient netClient=NetClient.getInstance();
 
         netClient.execute(netClient.createApi(LoginApi.class).login(requestModel),netClient.new Response<LoginResponseModel>(){

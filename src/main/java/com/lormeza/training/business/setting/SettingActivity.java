@@ -86,8 +86,8 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
         permission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SettingActivity.this, R.style.dialog);
 
                             View view = getLayoutInflater().inflate(R.layout.layout_dowload, null);
@@ -97,13 +97,13 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                             dialogBuilder.setView(view);
 
                             progressDialog = dialogBuilder.show();
-                            File dir=Environment.getExternalStoragePublicDirectory("/download/"+versionInfo.getVersion()+".apk");
+                            File apkFile=Environment.getExternalStoragePublicDirectory("/download/"+versionInfo.getVersion()+".apk");
 
                             FileDownloader.setup(SettingActivity.this);
 
 
                             FileDownloader.getImpl().create(versionInfo.getDownloadUrl())
-                                    .setPath(dir.getPath())
+                                    .setPath(apkFile.getPath())
                                     .setListener(new FileDownloadSampleListener() {
 
                                         @Override

@@ -10,7 +10,7 @@ import com.lormeza.training.net.model.response.VersionResponseModel;
 
 public class UpdateChecker {
 
-    private final static String TAG="LoginPresenter";
+    private final static String TAG="UpdateChecker";
 
 
 
